@@ -62,7 +62,7 @@ public class MainProcessDao {
 		}
 		catch(Exception e)
 		{
-			logger.info("Exception while fetching port id and type from port_address table: "+e);
+			logger.error("Exception while fetching port id and type from port_address table: "+e);
 		}
 		// Any failure yields null, not an empty list.
 		return null;
@@ -88,7 +88,7 @@ public class MainProcessDao {
 		}
 		catch(Exception e)
 		{
-			logger.info("Exception while checking in user profile for port info: "+e);
+			logger.error("Exception while checking in user profile for port info: "+e);
 		}
 		return null;
 	}
