@@ -16,7 +16,7 @@ public class PortUserMappingApplication {
 		// The bean is looked up only after run() returns, so the context and its autowired
 		// dependencies are fully initialised first.
 		ApplicationContext context = SpringApplication.run(PortUserMappingApplication.class, args);
-	    MainProcess mainProcess = ( MainProcess ) context.getBean( MainProcess.class );
+	    MainProcess mainProcess = context.getBean( MainProcess.class );
 	    mainProcess.start();
 	}
 }
